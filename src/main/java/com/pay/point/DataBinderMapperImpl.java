@@ -1,0 +1,160 @@
+package com.pay.point;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pay.point.databinding.ExceptionBindingImpl;
+import com.pay.point.databinding.PromptBindingImpl;
+import com.pay.point.databinding.SubscriptionBindingImpl;
+import com.pay.point.databinding.SubscriptionDevBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Resolves this module's four layouts to binding classes. Layouts it does not know give null or 0.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final int LAYOUT_EXCEPTION = 1;
+    private static final int LAYOUT_PROMPT = 2;
+    private static final int LAYOUT_SUBSCRIPTION = 3;
+    private static final int LAYOUT_SUBSCRIPTIONDEV = 4;
+    /**
+     * Maps a layout resource id to an internal code from 1 to 4. SparseIntArray.get returns 0 for
+     * a missing key, so 0 means the layout is not handled here.
+     */
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP;
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys;
+
+        static {
+            // The index is the BR id (0 to 2), and each value is that constant's name.
+            final SparseArray<String> sKeys2 = new SparseArray<String>(3);
+            sKeys2.put(0, "_all");
+            sKeys2.put(1, "bindings");
+            sKeys2.put(2, "item");
+            sKeys = sKeys2;
+        }
+
+        private InnerBrLookup() {
+            super();
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys;
+
+        static {
+            // Keys are the tag strings the layout roots carry. getDataBinder compares tags against
+            // these same strings.
+            final HashMap<String, Integer> sKeys2 = new HashMap<String, Integer>(4);
+            sKeys2.put("layout/exception_0", R.layout.exception);
+            sKeys2.put("layout/prompt_0", R.layout.prompt);
+            sKeys2.put("layout/subscription_0", R.layout.subscription);
+            sKeys2.put("layout/subscription_dev_0", R.layout.subscription_dev);
+            sKeys = sKeys2;
+        }
+
+        private InnerLayoutIdLookup() {
+            super();
+        }
+    }
+
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.exception, 1);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prompt, 2);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription, 3);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_dev, 4);
+    }
+
+    public DataBinderMapperImpl() {
+        super();
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View view, final int n) {
+        // A code of 0 skips to the final return null.
+        final int value = DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.get(n);
+        if (value > 0) {
+            Object tag = view.getTag();
+            // A tag is required for any known layout, and it is checked before the layout code is
+            // examined.
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            } else if (value != 1) {
+                if (value == 2) {
+                    if ("layout/prompt_0".equals(tag)) {
+                        return new PromptBindingImpl(dataBindingComponent, view);
+                    }
+                    // A known layout with a mismatched tag throws rather than returning null.
+                    throw new IllegalArgumentException("The tag for prompt is invalid. Received: " + tag);
+                } else if (value == 3) {
+                    if ("layout/subscription_0".equals(tag)) {
+                        return new SubscriptionBindingImpl(dataBindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for subscription is invalid. Received: " + tag);
+                } else if (value == 4) {
+                    if ("layout/subscription_dev_0".equals(tag)) {
+                        return new SubscriptionDevBindingImpl(dataBindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for subscription_dev is invalid. Received: " + tag);
+                }
+            } else if ("layout/exception_0".equals(tag)) {
+                return new ExceptionBindingImpl(dataBindingComponent, view);
+            } else {
+                throw new IllegalArgumentException("The tag for exception is invalid. Received: " + tag);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View[] array, final int n) {
+        // None of these layouts binds as several root views. This only checks that the first view
+        // is tagged, then returns null.
+        if (array != null && array.length != 0 && DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.get(n) > 0 && array[0].getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(final String s) {
+        int int1;
+        // Null and unknown tags both give 0.
+        if (s == null) {
+            int1 = 0;
+        } else {
+            final Integer n = DataBinderMapperImpl.InnerLayoutIdLookup.sKeys.get(s);
+            if (n != null) {
+                return n;
+            }
+            int1 = 0;
+        }
+        return int1;
+    }
+
+    @Override
+    public String convertBrIdToString(final int n) {
+        // Gives null for any id outside 0 to 2.
+        return InnerBrLookup.sKeys.get(n);
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        // Mappers for the modules this one depends on, in a fixed order of three.
+        final ArrayList<DataBinderMapper> list = new ArrayList<DataBinderMapper>(3);
+        list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        list.add(new live.cupcake.android.netwa.core.DataBinderMapperImpl());
+        list.add(new live.cupcake.android.structure.DataBinderMapperImpl());
+        return list;
+    }
+}

@@ -1,0 +1,71 @@
+package com.pay.point.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.pay.point.R;
+
+/**
+ * Typed view references for the prompt layout. The layout has no variables.
+ */
+public abstract class PromptBinding extends ViewDataBinding {
+    public final ImageView image;
+    public final TextView message;
+    public final MaterialButton ok;
+    public final TextView title;
+
+    /**
+     * n is the local observable field count. PromptBindingImpl passes 0.
+     */
+    protected PromptBinding(final Object o, final View view, final int n, final ImageView image, final TextView message, final MaterialButton ok, final TextView title) {
+        super(o, view, n);
+        this.image = image;
+        this.message = message;
+        this.ok = ok;
+        this.title = title;
+    }
+
+    /**
+     * The view must carry the prompt layout's tag, or the mapper throws.
+     */
+    public static PromptBinding bind(final View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static PromptBinding bind(final View view, final Object o) {
+        return (PromptBinding)ViewDataBinding.bind(o, view, R.layout.prompt);
+    }
+
+    public static PromptBinding inflate(final LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * b is attachToRoot, passed through to the inflater.
+     */
+    public static PromptBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
+        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * o is the binding component. Its type is Object only in this signature.
+     */
+    @Deprecated
+    public static PromptBinding inflate(final LayoutInflater layoutInflater, final Object o) {
+        // With no parent, LayoutInflater ignores the root's layout_ parameters.
+        return (PromptBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.prompt, null, false, o);
+    }
+
+    @Deprecated
+    public static PromptBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
+        return (PromptBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.prompt, viewGroup, b, o);
+    }
+}

@@ -1,0 +1,25 @@
+package com.pay.point.exception
+
+import com.pay.point.R
+import live.cupcake.android.netwa.core.exception.domain.ExceptionInteractor
+import live.cupcake.android.netwa.core.exception.domain.boundary.ExceptionDomain
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+object ExceptionModule {
+    val module: Module = module {
+        single<ExceptionDomain> {
+            // supportUrl needs the "support_link_qualifier" string from InfrastructureModule; the
+            // empty logErrorCallback adds no extra logging.
+            ExceptionInteractor(
+                gson = get(),
+                context = get(),
+                sentry = get(),
+                agreementsFragmentId = R.id.subscription,
+                supportUrl = get(named("support_link_qualifier")),
+                logErrorCallback = { }
+            )
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.pay.point.infrastructure.module

@@ -1,0 +1,23 @@
+package live.cupcake.android.netwa.core.exception
+
+import live.cupcake.android.netwa.core.exception.gateway.ExceptionConverter
+import live.cupcake.android.netwa.core.infrastructure.exception.ExceptionBus
+import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+object ExceptionModule {
+    val module = module {
+        // ExceptionBus is registered as a ViewModel, so it lives as long as its
+        // ViewModelStoreOwner.
+        viewModel {
+            ExceptionBus()
+        }
+
+        factory {
+            // The second argument is resolved by the "support_link_qualifier" name, not by type. A
+            // new converter is created on each injection.
+            ExceptionConverter(get(), get(named("support_link_qualifier")))
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package live.cupcake.android.structure
+
+interface Dummy

@@ -8,5 +8,5 @@ import org.koin.core.module.Module
  * Supplies the Koin module list from Modules.modules to the base application class.
  */
 class App : AndroidApp() {
-    override val modules: List<Module> = Modules.modules
+    override fun getModules(): List<Module> = Modules.modules
 }

@@ -10,15 +10,15 @@ import org.koin.dsl.module
 object ExceptionModule {
     val module: Module = module {
         single<ExceptionDomain> {
-            // supportUrl needs the "support_link_qualifier" string from InfrastructureModule; the
-            // empty logErrorCallback adds no extra logging.
+            // supportLink needs the "support_link_qualifier" string from InfrastructureModule; the
+            // empty onNetwaSubscriptionException adds no extra logging.
             ExceptionInteractor(
                 gson = get(),
                 context = get(),
                 sentry = get(),
-                agreementsFragmentId = R.id.subscription,
-                supportUrl = get(named("support_link_qualifier")),
-                logErrorCallback = { }
+                subscriptionNavId = R.id.subscription,
+                supportLink = get(named("support_link_qualifier")),
+                onNetwaSubscriptionException = { }
             )
         }
     }

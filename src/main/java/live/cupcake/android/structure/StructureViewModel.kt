@@ -50,13 +50,13 @@ abstract class StructureViewModel<V : ViewDataBinding> : Fragment() {
         retainInstance = true
         // SupervisorJob stops one failed child from cancelling its siblings; uncaught errors go to
         // handleException.
-        fragmentScope = CoroutineScope(SupervisorJob() + dispatchers.IO + exceptionHandler)
+        fragmentScope = CoroutineScope(SupervisorJob() + dispatchers.io + exceptionHandler)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A new scope is made for each view because onDestroyView cancels the previous one, and a
         // cancelled scope can't start new coroutines.
-        viewScope = CoroutineScope(SupervisorJob() + dispatchers.IO + exceptionHandler)
+        viewScope = CoroutineScope(SupervisorJob() + dispatchers.io + exceptionHandler)
         // Inflation may read from disk on the main thread
         val oldThreadPolicy = StrictMode.allowThreadDiskReads()
         viewBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
@@ -106,7 +106,7 @@ abstract class StructureViewModel<V : ViewDataBinding> : Fragment() {
         }
 
         // Keep the loading indicator visible for at least minLoadingDuration
-        delay(minLoadingDuration - timedFunc.duration.toLongMilliseconds())
+        delay(minLoadingDuration - timedFunc.duration.inWholeMilliseconds)
 
         withContext(dispatchers.main) {
             (activity as? DisplayLoading)?.hideLoading()

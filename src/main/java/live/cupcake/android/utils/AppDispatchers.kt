@@ -7,9 +7,9 @@ import kotlinx.coroutines.MainCoroutineDispatcher
  * Binds the Dispatchers abstraction to the real kotlinx.coroutines dispatchers.
  */
 class AppDispatchers : Dispatchers {
-    override val Main: MainCoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
+    override val main: MainCoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
 
-    override val IO: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
+    override val io: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
 
-    override val Default: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Default
+    override val default: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Default
 }

@@ -3,10 +3,10 @@ package live.cupcake.android.utils
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Injectable counterpart of kotlinx.coroutines.Dispatchers; property names mirror its members.
+ * Injectable counterpart of kotlinx.coroutines.Dispatchers; properties stand for its Main, IO and Default.
  */
 interface Dispatchers {
-    val Main: CoroutineDispatcher
-    val IO: CoroutineDispatcher
-    val Default: CoroutineDispatcher
+    val main: CoroutineDispatcher
+    val io: CoroutineDispatcher
+    val default: CoroutineDispatcher
 }

@@ -32,14 +32,14 @@ class Sentry(private val buildInfo: BuildInfo) {
             this.level = level
             this.message = message
             this.release = buildInfo.versionName
-            tags = mapOf(
+            setTags(mapOf(
                 "appId" to buildInfo.applicationId,
                 "userId" to userId,
                 "identifierForVendor" to identifierForVendor,
                 "androidApiLevel" to "${buildInfo.sdkVersion}",
                 "shortId" to shortId
-            )
-            this.throwable = throwable
+            ))
+            setThrowable(throwable)
         }
         io.sentry.core.Sentry.captureEvent(event)
         return shortId

@@ -16,8 +16,8 @@ import live.cupcake.android.utils.Dispatchers
 import live.cupcake.android.utils.extension.copyToClipBoard
 import live.cupcake.android.utils.extension.show
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ExceptionDialogFragment : DialogFragment() {
 

@@ -16,11 +16,11 @@ class BuildInfoProvider(
     override fun invoke(): Any? {
         val koin = callbacks.getKoin()
         val scope =
-            koin._scopeRegistry.rootScope
+            koin.scopeRegistry.rootScope
         val clazz = BuildInfo::class
         val function = function
         // Returns Any?; callers cast to BuildInfo. A missing definition makes Koin throw rather
         // than return null.
-        return scope.get<Any?>(clazz, qualifier, function)
+        return scope.get(clazz, qualifier, function)
     }
 }

@@ -16,11 +16,11 @@ class GoogleSignInClientProvider(
     override fun invoke(): Any? {
         val koin = callbacks.getKoin()
         val scope =
-            koin._scopeRegistry.rootScope
+            koin.scopeRegistry.rootScope
         val clazz = GoogleSignInClient::class
         val function = function
         // Resolution happens on each invoke, not at construction; the result is untyped Any?, so
         // callers cast it.
-        return scope.get<Any?>(clazz, qualifier, function)
+        return scope.get(clazz, qualifier, function)
     }
 }

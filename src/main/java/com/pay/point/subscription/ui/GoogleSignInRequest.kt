@@ -1,9 +1,10 @@
 package com.pay.point.subscription.ui
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import kotlin.coroutines.Continuation
 
 internal class GoogleSignInRequest(
-    private val continuation: Continuation<Unit>,
+    private val continuation: Continuation<GoogleSignInAccount>,
     private val model: SubscriptionViewModel
 ) {
     /**

@@ -20,9 +20,9 @@ class InternetConnectionCheckerProvider(
     override fun invoke(): Any? {
         val koin = callbacks.getKoin()
         val scope =
-            koin._scopeRegistry.rootScope
+            koin.scopeRegistry.rootScope
         val clazz = InternetConnectionChecker::class
         val function = function
-        return scope.get<Any?>(clazz, qualifier, function)
+        return scope.get(clazz, qualifier, function)
     }
 }

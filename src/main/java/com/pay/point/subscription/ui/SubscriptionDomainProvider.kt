@@ -18,9 +18,9 @@ class SubscriptionDomainProvider(
         // Resolves only from Koin's root scope, never the component's own scope; qualifier and
         // parameters pass through unchanged.
         val scope =
-            koin._scopeRegistry.rootScope
+            koin.scopeRegistry.rootScope
         val clazz = SubscriptionDomain::class
         val function = function
-        return scope.get<Any?>(clazz, qualifier, function)
+        return scope.get(clazz, qualifier, function)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Every uncaught exception in coroutines carrying this element goes to the model; the context is
  * ignored.
  */
-class SubscriptionExceptionHandler(
+internal class SubscriptionExceptionHandler(
     key: CoroutineContext.Key<*>,
     private val model: SubscriptionViewModel
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {

@@ -17,10 +17,9 @@ public class SubscriptionViewModelDirections private constructor() {
     public val button: String? = null,
     public val image: NullableInt? = null,
   ) : NavDirections {
-    public override val actionId: Int = R.id.show_prompt
+    public override fun getActionId(): Int = R.id.show_prompt
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must match the argument names the show_prompt destination reads; null
         // optional values are stored as null entries.

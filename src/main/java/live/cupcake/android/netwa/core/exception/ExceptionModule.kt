@@ -2,7 +2,7 @@ package live.cupcake.android.netwa.core.exception
 
 import live.cupcake.android.netwa.core.exception.gateway.ExceptionConverter
 import live.cupcake.android.netwa.core.infrastructure.exception.ExceptionBus
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 

@@ -11,7 +11,7 @@ import live.cupcake.android.utils.InternetConnectionChecker
 import live.cupcake.android.utils.Sentry
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -41,9 +41,10 @@ object InfrastructureModule {
         }
 
         // Retrofit requires the base URL to end with "/"; endpoint paths resolve relative to it.
+        // The system property server.url, when set, points the app at another server.
         single<Retrofit> {
             Retrofit.Builder()
-                .baseUrl(RELEASE_SERVER_URL)
+                .baseUrl(System.getProperty("server.url") ?: RELEASE_SERVER_URL)
                 .client(get<OkHttpClient>())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

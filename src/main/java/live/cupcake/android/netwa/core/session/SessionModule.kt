@@ -9,7 +9,7 @@ object SessionModule {
         single<SessionGateway> {
             SessionLocalGateway(
                 context = get(),
-                info = get()
+                buildInfo = get()
             )
         }
     }

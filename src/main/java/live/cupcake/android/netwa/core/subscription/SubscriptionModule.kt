@@ -30,7 +30,7 @@ object SubscriptionModule {
                 subscriptionGateway = get<SubscriptionGateway>(),
                 sessionGateway = get<SessionGateway>(),
                 securityDomain = get<SecurityDomain>(),
-                expirationSubscriptionPreference = get<Preference>(
+                expirationDate = get<Preference<Long>>(
                     qualifier = named(SUBSCRIPTION_EXPIRATION_DATE)
                 ),
                 context = get()

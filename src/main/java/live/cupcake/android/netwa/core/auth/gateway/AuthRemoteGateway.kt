@@ -33,7 +33,7 @@ class AuthRemoteGateway(
      * Each call asks the generator for a new fingerprint, so values from earlier calls are not
      * reused.
      */
-    override suspend fun getAuthParams(): Map<String, String> {
+    override suspend fun getAuthParams(): MutableMap<String, String> {
         val locale = Locale.getDefault()
         return mutableMapOf<String, String>().apply {
             this["version"] = buildInfo.versionName

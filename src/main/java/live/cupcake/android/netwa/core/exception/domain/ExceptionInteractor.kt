@@ -84,8 +84,8 @@ class ExceptionInteractor(
                     R.string.exception_alert_network_error_message.getString,
                     this
                 ),
-                dismiss = Dismiss(context.getString(R.string.ok)),
-                clipBoard = ClipBoardContent(
+                dismissAction = Dismiss(context.getString(R.string.ok)),
+                clipboardContent = ClipBoardContent(
                     this,
                     R.string.exception_alert_clipboard_message.getString
                 )
@@ -106,12 +106,12 @@ class ExceptionInteractor(
                 R.string.exception_alert_unknown_error_message.getString,
                 sentryCapture
             ),
-            action = OpenUrl(
+            mainAction = OpenUrl(
                 R.string.exception_alert_write_to_support.getString,
                 supportLink
             ),
-            dismiss = Dismiss(context.getString(R.string.ok)),
-            clipBoard = ClipBoardContent(
+            dismissAction = Dismiss(context.getString(R.string.ok)),
+            clipboardContent = ClipBoardContent(
                 sentryCapture,
                 R.string.exception_alert_clipboard_message.getString
             )
@@ -132,8 +132,8 @@ class ExceptionInteractor(
 
             AlertConfig(
                 type = AlertType.NOTIFICATION,
-                action = url,
-                dismiss = close,
+                mainAction = url,
+                dismissAction = close,
                 title = exception.title,
                 message = exception.message
             )
@@ -158,8 +158,8 @@ class ExceptionInteractor(
                 type = AlertType.NETWA,
                 title = exception.title,
                 message = exception.message,
-                dismiss = Dismiss(context.getString(R.string.ok)),
-                action = action
+                dismissAction = Dismiss(context.getString(R.string.ok)),
+                mainAction = action
             )
         }
 

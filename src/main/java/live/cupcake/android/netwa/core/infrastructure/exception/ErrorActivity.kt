@@ -56,9 +56,8 @@ class ErrorActivity : AppCompatActivity() {
             .setMessage(getString(R.string.error_message, exceptionCode))
             .setPositiveButton(R.string.error_support) { _: DialogInterface, _: Int ->
                 copyToClipBoard(
-                    context = context,
-                    exceptionCode = exceptionCode,
-                    clipBoardMessage = getString(R.string.exception_alert_clipboard_message),
+                    textToCopy = exceptionCode,
+                    toastMessage = getString(R.string.exception_alert_clipboard_message),
                     dispatcher = dispatchers.io
                 )
                 startActivity(

@@ -33,14 +33,14 @@ class CheckErrorInterceptor(
 
         // A notification is treated as an error even when isSuccessful is true.
         baseResponse.notification?.let {
-            val throwable = NetworkException(converter.convert(exception = it))
+            val throwable = NetworkException(converter.convert(response = it))
             // The error is serialized to JSON so it can be read back from the response message.
             val message = gson.toJson(throwable)
             return errorResponse(response, chain, message)
         }
 
         if (!baseResponse.isSuccessful) {
-            val throwable = NetworkException(netwaException = converter.convert(exception = baseResponse))
+            val throwable = NetworkException(netwa = converter.convert(response = baseResponse))
             val message = gson.toJson(throwable)
             return errorResponse(response, chain, message)
         }

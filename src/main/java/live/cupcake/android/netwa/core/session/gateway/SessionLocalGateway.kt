@@ -14,7 +14,7 @@ internal class SessionLocalGateway(private val context: Context,
 
     override lateinit var session: Session
 
-    override suspend fun getRawParams(): Map<String, String> {
+    override suspend fun getRawParams(): MutableMap<String, String> {
         // Fails with a named message instead of lateinit's generic uninitialized-property error.
         if (!this::session.isInitialized) throw RuntimeException("Init SessionGateway.session first")
         return mutableMapOf(

@@ -42,8 +42,8 @@ class SubscriptionInteractor(
      */
     override suspend fun getSubscriptionStatus(expiresAt: Long): SubscriptionStatus {
         return SubscriptionStatus(
-            date = getSubscriptionStatusDate(expiresAt),
-            status = expiresAt != 0L,
+            expirationDate = getSubscriptionStatusDate(expiresAt),
+            wasActivated = expiresAt != 0L,
             color = getSubscriptionStatusColor(expiresAt)
         )
     }

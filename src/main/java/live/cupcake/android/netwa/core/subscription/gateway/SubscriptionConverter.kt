@@ -30,18 +30,18 @@ import live.cupcake.android.netwa.core.subscription.gateway.dto.WarningBeforePur
  */
 class SubscriptionConverter {
     /**
-     * A missing license yields a PurchaseLicense of defaults only, e.g. licenseExpires = 0 and
+     * A missing license yields a PurchaseLicense of defaults only, e.g. expiresAt = 0 and
      * productId = "".
      */
     fun convert(response: PurchaseResponse): PurchaseLicense {
         val license = response.license
         return PurchaseLicense(
-            licenseExpires = license?.licenseExpires ?: 0L,
-            licenseDiff = license?.licenseDiff ?: "",
+            expiresAt = license?.licenseExpires ?: 0L,
+            description = license?.licenseDiff ?: "",
             country = license?.productDescription?.country ?: 0,
             productId = license?.productDescription?.productId ?: "",
             duration = license?.productDescription?.duration ?: 0L,
-            profileCount = license?.productDescription?.profileCount ?: 0,
+            profilesAmount = license?.productDescription?.profileCount ?: 0,
             price = license?.productDescription?.price ?: 0.0,
             status = license?.productDescription?.status ?: 0,
         )
@@ -55,7 +55,7 @@ class SubscriptionConverter {
         information = response.information.convert(),
         license = response.license.convert(),
         shouldShowRestore = response.shouldShowRestore ?: false,
-        items = response.items?.map { it.convert() }.orEmpty(),
+        products = response.items?.map { it.convert() }.orEmpty(),
         existPromotionProducts = response.existPromotionProducts ?: false,
     )
 
@@ -65,9 +65,9 @@ class SubscriptionConverter {
     private fun ProductResponse.convert() = SubscriptionProduct(
         type = type.orEmpty().convert(),
         url = url.orEmpty(),
-        productId = productId.orEmpty(),
-        messageHeader = messageHeader.orEmpty(),
-        messageBody = messageBody.orEmpty(),
+        id = productId.orEmpty(),
+        promptTitle = messageHeader.orEmpty(),
+        promptMessage = messageBody.orEmpty(),
         keyword = keyword.orEmpty(),
         position = position ?: 0,
         icon = icon.orEmpty(),
@@ -89,13 +89,13 @@ class SubscriptionConverter {
         }
 
     /**
-     * Called on a possibly null receiver, so a missing section gives License(expires = 0,
-     * profileCount = 0). The response field profiles feeds profileCount.
+     * Called on a possibly null receiver, so a missing section gives License(expiresAt = 0,
+     * profilesAmount = 0). The response field profiles feeds profilesAmount.
      */
     private fun LicenseResponse?.convert(): License =
         License(
-            expires = this?.expires ?: 0L,
-            profileCount = this?.profiles ?: 0,
+            expiresAt = this?.expires ?: 0L,
+            profilesAmount = this?.profiles ?: 0,
         )
 
     /**
@@ -104,7 +104,7 @@ class SubscriptionConverter {
      */
     private fun InformationResponse?.convert(): Information =
         Information(
-            warningBeforePurchase = this?.warningBeforePurchase.convert(),
+            purchaseWarningConfig = this?.warningBeforePurchase.convert(),
             helper = this?.helper.convert(),
             promotion = this?.promotion.convert(),
             motivation = this?.motivation.convert(),
@@ -117,18 +117,18 @@ class SubscriptionConverter {
      */
     private fun WarningBeforePurchaseResponse?.convert() =
         PurchaseWarningConfig(
-            header = this?.header.orEmpty(),
+            title = this?.header.orEmpty(),
             message = this?.message.orEmpty(),
-            cancel = this?.cancel.orEmpty(),
-            next = this?.next.orEmpty(),
+            cancelButton = this?.cancel.orEmpty(),
+            nextButton = this?.next.orEmpty(),
             isEnabled = this?.isEnabled ?: false,
-            isNextRed = this?.isNextRed ?: false,
+            isNextButtonRed = this?.isNextRed ?: false,
             shouldShowOnFirstPurchase = this?.shouldShowOnFirstPurchase ?: false,
         )
 
     private fun HelperResponse?.convert() =
         Helper(
-            header = this?.header ?: "",
+            title = this?.header ?: "",
             message = this?.message ?: "",
             freePurchase = this?.freePurchase ?: "",
         )

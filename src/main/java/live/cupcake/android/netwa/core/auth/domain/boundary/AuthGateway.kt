@@ -7,7 +7,7 @@ interface AuthGateway {
      * identifierForVendor is not sent; it is only copied into the returned Session.
      */
     suspend fun auth(params: Map<String, String>, identifierForVendor: String): Session
-    suspend fun getAuthParams(): Map<String, String>
+    suspend fun getAuthParams(): MutableMap<String, String>
     suspend fun registerPushToken(params: Map<String, String>)
     suspend fun updatePackageName(params: Map<String, String>)
 }

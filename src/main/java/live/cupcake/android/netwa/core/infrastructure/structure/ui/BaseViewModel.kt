@@ -18,7 +18,7 @@ import live.cupcake.android.netwa.core.infrastructure.exception.ExceptionBus
 import live.cupcake.android.structure.DisplayLoading
 import live.cupcake.android.structure.StructureViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.qualifier.named
 
 abstract class BaseViewModel<V : ViewDataBinding> : StructureViewModel<V>() {

@@ -2,13 +2,13 @@ package live.cupcake.android.netwa.core.session.domain.boundary
 
 import live.cupcake.android.netwa.core.session.domain.model.Session
 
-internal interface SessionGateway {
+interface SessionGateway {
 
     var session: Session
 
     /**
      * The local implementation throws unless session has been assigned first.
      */
-    suspend fun getRawParams(): Map<String, String>
+    suspend fun getRawParams(): MutableMap<String, String>
 
 }

@@ -3,7 +3,7 @@ package live.cupcake.android.netwa.core.session.domain.model
 /**
  * hash is sent as the uhash request parameter.
  */
-internal data class Session (
+data class Session (
     val userId: String,
     val identifierForVendor: String,
     val hash: String

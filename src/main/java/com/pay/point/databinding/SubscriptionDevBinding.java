@@ -1,0 +1,15 @@
+package com.pay.point.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the subscription_dev layout: the root alone, no variables.
+ */
+public abstract class SubscriptionDevBinding extends ViewDataBinding {
+
+    protected SubscriptionDevBinding(final Object o, final View view, final int n) {
+        super(o, view, n);
+    }
+}

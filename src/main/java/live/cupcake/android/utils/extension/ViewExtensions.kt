@@ -1,0 +1,11 @@
+package live.cupcake.android.utils.extension
+
+import android.view.View
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}

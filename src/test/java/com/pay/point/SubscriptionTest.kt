@@ -1,0 +1,79 @@
+package com.pay.point
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.pay.point.subscription.ui.SubscriptionViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionTest : AppTest() {
+
+    private val validity: TextView get() = screen!!.requireView().findViewById(R.id.subscription_validity)
+    private val profiles: TextView get() = screen!!.requireView().findViewById(R.id.profiles_amount)
+    private val expiry get() = PreferenceManager.getDefaultSharedPreferences(app).getLong("subscription_expiration_date_pref", -1)
+
+    private fun color(id: Int) = ContextCompat.getColor(app, id)
+
+    /**
+     * Starts the app on the subscription screen, noting whether the loading overlay was shown on
+     * the way; it is hidden once the products are in.
+     */
+    private fun openSubscriptionScreen(): Boolean {
+        grantStorage()
+        startApp()
+        var loadingShown = false
+        waitUntil("the products") {
+            loadingShown = loadingShown || activity.findViewById<View>(R.id.loading).visibility == View.VISIBLE
+            (screen as? SubscriptionViewModel)?.view?.findViewById<RecyclerView>(R.id.products)?.adapter?.itemCount == 2 &&
+                validity.text.isNotEmpty() && activity.findViewById<View>(R.id.loading).visibility != View.VISIBLE
+        }
+        return loadingShown
+    }
+
+    /**
+     * The activity stops and starts again: the screen loads the subscription anew.
+     */
+    private fun reloadWithLicense(expires: Long, profilesAmount: Int) {
+        backend.setLicense(DEVICE_ID, expires, profilesAmount)
+        controller.pause().stop()
+        controller.restart().resume()
+        val date = SimpleDateFormat("dd.MM.yy HH:mm", Locale.ENGLISH).format(Date(expires * 1000))
+        waitUntil("the license") { expiry == expires && validity.text.toString() == "Subscription until $date" }
+    }
+
+    @Test
+    fun theScreenLoadsTheProductsUnderTheLoadingOverlayAndShowsTheUnpaidStatus() {
+        assertTrue(openSubscriptionScreen())
+
+        assertEquals(listOf("One month", "One year"), texts(screen!!.requireView().findViewById(R.id.products)))
+        assertEquals("No subscription", validity.text.toString())
+        assertEquals(color(R.color.milanoRed), validity.currentTextColor)
+        assertEquals(View.GONE, profiles.visibility)
+        assertEquals(0L, expiry)
+    }
+
+    @Test
+    fun aLicenseShowsItsDateAndProfilesGreenWithADayOrMoreLeftAndRedWithLess() {
+        openSubscriptionScreen()
+        val inTwoDays = System.currentTimeMillis() / 1000 + 2 * 86400
+        reloadWithLicense(inTwoDays, 3)
+        assertEquals("Profiles: 3", profiles.text.toString())
+        assertEquals(color(R.color.sushi), validity.currentTextColor)
+        assertEquals(color(R.color.sushi), profiles.currentTextColor)
+
+        val inAnHour = System.currentTimeMillis() / 1000 + 3600
+        reloadWithLicense(inAnHour, 1)
+        assertEquals(color(R.color.milanoRed), validity.currentTextColor)
+        assertEquals("Profiles: 1", profiles.text.toString())
+    }
+}

@@ -12,7 +12,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.pay.point.subscription.ui.SubscriptionViewModel
 import java.time.Duration
 import live.cupcake.android.netwa.core.infrastructure.container.ContainerActivity
 import org.junit.After
@@ -50,6 +54,8 @@ abstract class AppTest {
     fun stopApp() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         stopKoin()
+        // The sign-in stand-in keeps the last account for the whole process, like a device would.
+        GoogleSignIn.getClient(app, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut()
         backend.stop()
         System.clearProperty("server.url")
     }
@@ -68,6 +74,24 @@ abstract class AppTest {
     }
 
     fun startApp() = apply { controller = Robolectric.buildActivity(ContainerActivity::class.java).setup() }
+
+    val validity: TextView get() = screen!!.requireView().findViewById(R.id.subscription_validity)
+
+    /**
+     * Starts the app on the subscription screen, noting whether the loading overlay was shown on
+     * the way; it is hidden once the products are in.
+     */
+    fun openSubscriptionScreen(): Boolean {
+        grantStorage()
+        startApp()
+        var loadingShown = false
+        waitUntil("the products") {
+            loadingShown = loadingShown || activity.findViewById<View>(R.id.loading).visibility == View.VISIBLE
+            (screen as? SubscriptionViewModel)?.view?.findViewById<RecyclerView>(R.id.products)?.adapter?.itemCount == 2 &&
+                validity.text.isNotEmpty() && activity.findViewById<View>(R.id.loading).visibility != View.VISIBLE
+        }
+        return loadingShown
+    }
 
     val host: NavHostFragment
         get() = activity.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment

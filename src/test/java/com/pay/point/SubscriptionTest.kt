@@ -4,8 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
-import androidx.recyclerview.widget.RecyclerView
-import com.pay.point.subscription.ui.SubscriptionViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -18,27 +16,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionTest : AppTest() {
 
-    private val validity: TextView get() = screen!!.requireView().findViewById(R.id.subscription_validity)
     private val profiles: TextView get() = screen!!.requireView().findViewById(R.id.profiles_amount)
     private val expiry get() = PreferenceManager.getDefaultSharedPreferences(app).getLong("subscription_expiration_date_pref", -1)
 
     private fun color(id: Int) = ContextCompat.getColor(app, id)
-
-    /**
-     * Starts the app on the subscription screen, noting whether the loading overlay was shown on
-     * the way; it is hidden once the products are in.
-     */
-    private fun openSubscriptionScreen(): Boolean {
-        grantStorage()
-        startApp()
-        var loadingShown = false
-        waitUntil("the products") {
-            loadingShown = loadingShown || activity.findViewById<View>(R.id.loading).visibility == View.VISIBLE
-            (screen as? SubscriptionViewModel)?.view?.findViewById<RecyclerView>(R.id.products)?.adapter?.itemCount == 2 &&
-                validity.text.isNotEmpty() && activity.findViewById<View>(R.id.loading).visibility != View.VISIBLE
-        }
-        return loadingShown
-    }
 
     /**
      * The activity stops and starts again: the screen loads the subscription anew.

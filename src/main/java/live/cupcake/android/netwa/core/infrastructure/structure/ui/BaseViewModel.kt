@@ -40,8 +40,8 @@ abstract class BaseViewModel<V : ViewDataBinding> : StructureViewModel<V>() {
                 exceptionBus.result.observe(this@BaseViewModel) {
                     resolveAlertAction(it)
                 }
+                findNavController().navigate(exceptionNavId, bundleOf("config" to config))
             }
-            findNavController().navigate(exceptionNavId, bundleOf("config" to config))
         }
     }
 

@@ -39,10 +39,7 @@ class BackendStandIn : Dispatcher() {
     private val users = ConcurrentHashMap<String, User>()
 
     @Volatile
-    private var nextAnswer: JsonObject? = null
-
-    @Volatile
-    private var dropNext = false
+    private var nextAnswer: MockResponse? = null
 
     /**
      * The paths served, in order.
@@ -77,24 +74,31 @@ class BackendStandIn : Dispatcher() {
      * A test's own call: the next request is answered with this error, in the BaseResponse shape.
      */
     fun answerNextWithError(code: Int, header: String, message: String) {
-        nextAnswer = error(code, header, message)
+        nextAnswer = json(error(code, header, message))
     }
 
     /**
      * A test's own call: the next request is answered ok, carrying this notification.
      */
     fun answerNextWithNotification(act: Int, header: String, message: String, button: String, button2: String, url: String) {
-        nextAnswer = ok().apply {
+        nextAnswer = json(ok().apply {
             add("notification", gson.toJsonTree(mapOf("act" to act, "header" to header, "msg" to message,
                 "button" to button, "button2" to button2, "url" to url)))
-        }
+        })
     }
 
     /**
-     * A test's own call: the next request's connection is dropped without an answer.
+     * A test's own call: the next request's connection is dropped in the middle of the answer.
      */
     fun dropNextRequest() {
-        dropNext = true
+        nextAnswer = json(ok()).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY)
+    }
+
+    /**
+     * A test's own call: the next request is answered with this text, not JSON.
+     */
+    fun answerNextWithText(text: String) {
+        nextAnswer = MockResponse().setHeader("Content-Type", "text/plain").setBody(text)
     }
 
     /**
@@ -109,10 +113,6 @@ class BackendStandIn : Dispatcher() {
     override fun dispatch(request: RecordedRequest): MockResponse {
         val path = request.requestUrl!!.encodedPath
         synchronized(served) { served.add(path) }
-        if (dropNext) {
-            dropNext = false
-            return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
-        }
         if (path == "/checkout") {
             return MockResponse().setHeader("Content-Type", "text/html")
                 .setBody("<html><body>Checkout of ${request.requestUrl!!.queryParameter("productId")}: no payment is taken here.</body></html>")
@@ -120,7 +120,7 @@ class BackendStandIn : Dispatcher() {
         val fields = form(request.body.readUtf8())
         nextAnswer?.let { answer ->
             nextAnswer = null
-            return json(answer)
+            return answer
         }
         val hash = fields.remove("hash")
         if (hash == null || hash != runBlocking { SecurityInteractor().sign(fields) }) return json(error("signature"))

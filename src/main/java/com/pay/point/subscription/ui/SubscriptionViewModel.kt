@@ -124,7 +124,7 @@ internal class SubscriptionViewModel : BaseViewModel<SubscriptionBinding>(), Sub
                 .setPositiveButton(purchaseWarningConfig.nextButton) { _, _ ->
                     startPurchase(product)
                 }
-                .setNegativeButton(purchaseWarningConfig.cancelButton) { dialog, _ -> dialog.dismiss() }
+                .setNegativeButton(purchaseWarningConfig.cancelButton, ProductClickDismissListener)
                 .create().apply {
                     // AlertDialog creates its buttons only once it is shown, so show() must come
                     // before getButton.
@@ -212,7 +212,7 @@ internal class SubscriptionViewModel : BaseViewModel<SubscriptionBinding>(), Sub
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.settings_about_title)
             .setMessage(appInfo)
-            .setPositiveButton(getString(R.string.ok)) { dialog, _ -> dialog.dismiss() }
+            .setPositiveButton(getString(R.string.ok), AboutAlertDismissListener)
             .setNegativeButton(getString(R.string.settings_copy)) { _, _ ->
                 context?.copyToClipBoard(
                     appInfo,

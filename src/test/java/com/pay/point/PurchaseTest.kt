@@ -63,6 +63,7 @@ class PurchaseTest : AppTest() {
     fun aProductClickSignsInAndOpensThePurchasePage() {
         openSubscriptionScreen()
         clickProduct(0)
+        waitUntil("the overlay during sign-in") { activity.findViewById<View>(R.id.loading).visibility == View.VISIBLE }
         answerSignIn()
         checkout("month")
         assertTrue(backend.served.containsAll(listOf("/act/purchaseAccess", "/act/getPurchaseUrl")))
@@ -70,14 +71,18 @@ class PurchaseTest : AppTest() {
     }
 
     @Test
-    fun theSignedInAccountIsKeptForTheNextPurchase() {
+    fun theSignedInAccountIsKeptForTheNextPurchaseUntilItExpires() {
         openSubscriptionScreen()
         clickProduct(0)
-        answerSignIn()
+        answerSignIn(data = account().putExtra("expiresInSeconds", 0L))
         checkout("month")
 
         clickProduct(1)
+        answerSignIn()
         checkout("year")
+
+        clickProduct(0)
+        checkout("month")
     }
 
     @Test

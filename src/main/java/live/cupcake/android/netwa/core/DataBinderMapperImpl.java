@@ -74,7 +74,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(final int n) {
-        return new live.cupcake.android.structure.DataBinderMapperImpl().convertBrIdToString(n);
+        // The BR ids are named by the structure mapper, one of the dependencies below.
+        return null;
     }
 
     @Override

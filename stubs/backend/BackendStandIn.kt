@@ -16,11 +16,13 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.mockwebserver.SocketPolicy
+import okio.Buffer
 
 /**
  * Every request must carry a hash made by the app's own signer over its other fields. Auth gives
  * each identifierForVendor a userId and a uhash; the other calls must name a known pair. Products
- * and texts come from products.json. It answers unpaid (license expires at 0 with 0 profiles)
+ * and texts come from products.json; each product's icon is an image file beside it, served from
+ * /icons/. It answers unpaid (license expires at 0 with 0 profiles)
  * unless a test's own call sets a license.
  */
 class BackendStandIn : Dispatcher() {
@@ -113,6 +115,10 @@ class BackendStandIn : Dispatcher() {
     override fun dispatch(request: RecordedRequest): MockResponse {
         val path = request.requestUrl!!.encodedPath
         synchronized(served) { served.add(path) }
+        if (path.startsWith("/icons/")) {
+            val image = javaClass.getResource("/" + path.removePrefix("/icons/")) ?: return MockResponse().setResponseCode(404)
+            return MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(image.readBytes()))
+        }
         if (path == "/checkout") {
             return MockResponse().setHeader("Content-Type", "text/html")
                 .setBody("<html><body>Checkout of ${request.requestUrl!!.queryParameter("productId")}: no payment is taken here.</body></html>")
@@ -150,7 +156,10 @@ class BackendStandIn : Dispatcher() {
     }
 
     private fun products(user: User) = ok().apply {
-        for (key in listOf("information", "items", "restoreButton", "existPromotionProducts")) add(key, data.get(key))
+        for (key in listOf("information", "restoreButton", "existPromotionProducts")) add(key, data.get(key))
+        add("items", data.getAsJsonArray("items").deepCopy().onEach { item ->
+            item.asJsonObject.addProperty("icon", server.url("/icons/" + item.asJsonObject.get("icon").asString).toString())
+        })
         add("license", gson.toJsonTree(mapOf("expires" to user.licenseExpires, "profiles" to user.profiles)))
     }
 

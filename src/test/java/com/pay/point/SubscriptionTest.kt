@@ -1,9 +1,12 @@
 package com.pay.point
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.view.children
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -36,7 +39,11 @@ class SubscriptionTest : AppTest() {
     fun theScreenLoadsTheProductsUnderTheLoadingOverlayAndShowsTheUnpaidStatus() {
         assertTrue(openSubscriptionScreen())
 
-        assertEquals(listOf("One month", "One year"), texts(screen!!.requireView().findViewById(R.id.products)))
+        val products = screen!!.requireView().findViewById<RecyclerView>(R.id.products)
+        assertEquals(listOf("One month", "One year"), texts(products))
+        // Each row loads its product's icon from the backend's URL.
+        waitUntil("the icons") { products.children.all { it.findViewById<ImageView>(R.id.icon).drawable != null } }
+        assertEquals(listOf("/icons/month.png", "/icons/year.png"), backend.served.filter { it.startsWith("/icons/") }.sorted())
         assertEquals("No subscription", validity.text.toString())
         assertEquals(color(R.color.milanoRed), validity.currentTextColor)
         assertEquals(View.GONE, profiles.visibility)

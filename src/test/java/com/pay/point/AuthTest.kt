@@ -2,15 +2,21 @@ package com.pay.point
 
 import android.os.Environment
 import android.view.View
+import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
 import com.pay.point.subscription.ui.SubscriptionViewModel
 import java.io.File
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import kotlinx.coroutines.runBlocking
 import live.cupcake.android.netwa.core.auth.ui.AuthViewModel
 import live.cupcake.android.netwa.core.security.domain.SecurityInteractor
 import live.cupcake.android.netwa.core.user.gateway.entity.UserEntity
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,9 +37,19 @@ class AuthTest : AppTest() {
 
     @Test
     fun authSignsInTheDeviceAndMovesOnToTheSubscriptionScreen() {
+        val logged = mutableListOf<String>()
+        val okHttpLog = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(okHttpLog)
         grantStorage()
         startApp()
         waitForSubscriptionScreen()
+        Logger.getLogger(OkHttpClient::class.java.name).removeHandler(okHttpLog)
+        // A release build writes no request or answer to the log.
+        assertTrue(logged.toString(), logged.none { DEVICE_ID in it })
 
         assertEquals(UserEntity(DEVICE_ID, checksum(DEVICE_ID)), storedUser())
         val user = backend.user(DEVICE_ID)!!
@@ -78,6 +94,9 @@ class AuthTest : AppTest() {
         startApp()
         waitUntil("the retry dialog") { dialog != null }
         assertEquals(app.getString(R.string.splash_network_error_message), texts(dialog!!.view(android.R.id.message)).single())
+        // The loading overlay is gone and the screen takes touches again.
+        assertNotEquals(View.VISIBLE, activity.findViewById<View>(R.id.loading).visibility)
+        assertEquals(0, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 
         (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitForSubscriptionScreen()

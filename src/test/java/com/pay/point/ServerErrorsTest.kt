@@ -1,12 +1,15 @@
 package com.pay.point
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.button.MaterialButton
 import com.pay.point.infrastructure.exeption.ExceptionDialogFragment
 import com.pay.point.subscription.ui.SubscriptionViewModel
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +27,9 @@ class ServerErrorsTest : AppTest() {
         controller.pause().stop()
         controller.restart().resume()
         waitUntil("the exception dialog") { screen is ExceptionDialogFragment && dialog != null }
+        // The loading overlay, shown after a delay, stays hidden once the dialog is up.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertNotEquals(View.VISIBLE, activity.findViewById<View>(R.id.loading).visibility)
         return dialog as AlertDialog
     }
 
@@ -85,16 +91,15 @@ class ServerErrorsTest : AppTest() {
                 val intent = shadowOf(activity).nextStartedActivity
                 assertEquals(Intent.ACTION_VIEW, intent.action)
                 assertEquals("https://backend.example/news", intent.dataString)
-                dialog.dismiss()
-                waitUntil("the dialog to go") { screen !is ExceptionDialogFragment }
+                closes(dialog)
             }
         }
     }
 
     @Test
-    fun aBodyThatIsNotJsonAndALostConnectionGiveTheNetworkAlert() {
+    fun aBodyThatIsNotJsonOrEmptyAndALostConnectionGiveTheNetworkAlert() {
         openSubscriptionScreen()
-        for (answer in listOf({ backend.answerNextWithText("Service Unavailable") }, { backend.dropNextRequest() })) {
+        for (answer in listOf({ backend.answerNextWithText("Service Unavailable") }, { backend.answerNextWithText("") }, { backend.dropNextRequest() })) {
             answer()
             val dialog = reloadAndWaitForTheDialog()
             assertEquals(app.getString(R.string.exception_alert_network_error_title), dialog.title())

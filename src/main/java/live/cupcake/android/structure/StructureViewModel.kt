@@ -101,8 +101,16 @@ abstract class StructureViewModel<V : ViewDataBinding> : Fragment() {
 
         // If func takes longer than minLoadingDuration, the delay gets a negative value and
         // returns at once. For example, a 300 ms minimum and 120 ms of work gives a 180 ms wait.
-        val timedFunc = measureTimedValue {
-            func()
+        val timedFunc = try {
+            measureTimedValue {
+                func()
+            }
+        } catch (e: Throwable) {
+            // A failed func hides the indicator too, before the failure goes on to the caller.
+            withContext(dispatchers.main) {
+                (activity as? DisplayLoading)?.hideLoading()
+            }
+            throw e
         }
 
         // Keep the loading indicator visible for at least minLoadingDuration

@@ -96,6 +96,8 @@ class ExceptionDialogFragment : DialogFragment() {
             binding.actionButton.setOnClickListener {
 
                 exceptionBus.result.value = action
+
+                dismiss()
             }
         }
 
@@ -108,6 +110,8 @@ class ExceptionDialogFragment : DialogFragment() {
             binding.dismissButton.setOnClickListener {
 
                 exceptionBus.result.value = action
+
+                dismiss()
             }
         }
 

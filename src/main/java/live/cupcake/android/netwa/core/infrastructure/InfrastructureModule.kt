@@ -30,9 +30,9 @@ object InfrastructureModule {
 
     val module: Module = module {
         single<OkHttpClient> {
-            // Application interceptors run in the order added, so logging wraps
-            // CheckErrorInterceptor and also records whatever it returns or throws. The 30-second
-            // limit covers the whole call, including both interceptors.
+            // Application interceptors run in the order added, so logging (on in debug builds
+            // only) wraps CheckErrorInterceptor and also records whatever it returns or throws.
+            // The 30-second limit covers the whole call, including both interceptors.
             OkHttpClient.Builder()
                 .addInterceptor(get<HttpLoggingInterceptor>())
                 .addInterceptor(get<CheckErrorInterceptor>())
@@ -55,7 +55,7 @@ object InfrastructureModule {
         single<Gson> { Gson() }
         factory<CheckErrorInterceptor>{CheckErrorInterceptor(get<Gson>(),get<ExceptionConverter>())}
 
-        factory<HttpLoggingInterceptor>{HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }}
+        factory<HttpLoggingInterceptor>{HttpLoggingInterceptor().apply { level = if (get<BuildInfo>().isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE }}
 
         single<Sentry>{
             Sentry(get<BuildInfo>())

@@ -10,14 +10,14 @@ class LongPreference(
 ) : Preference<Long> {
 
     /**
-     * Captured once at construction, so isSet() does not change after set() or delete().
+     * Read on each call, so isSet() follows set() and delete().
      */
-    private val wasSet = helper.isSet()
+    private val wasSet: Boolean get() = helper.isSet()
 
     override fun isSet(): Boolean = wasSet
 
     /**
-     * Checks the key live, unlike isSet(), and returns the default when it is absent.
+     * Checks the key live, like isSet(), and returns the default when it is absent.
      */
     override fun get(): Long =
         if (helper.isSet().not()) {

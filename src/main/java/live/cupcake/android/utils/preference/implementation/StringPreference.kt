@@ -10,9 +10,9 @@ class StringPreference(
 ) : Preference<String> {
 
     /**
-     * Captured once at construction, so isSet() does not change after set() or delete().
+     * Read on each call, so isSet() follows set() and delete().
      */
-    private val wasSet = helper.isSet()
+    private val wasSet: Boolean get() = helper.isSet()
 
     override fun isSet(): Boolean = wasSet
 

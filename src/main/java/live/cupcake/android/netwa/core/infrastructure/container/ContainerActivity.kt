@@ -80,6 +80,8 @@ class ContainerActivity : AppCompatActivity(R.layout.container), DisplayLoading 
     }
 
     override fun hideLoading() {
+        // A show still waiting for its delay is dropped, so it can't appear after this hide.
+        handler.removeCallbacksAndMessages(null)
         findViewById<ImageView>(R.id.loading).hide()
         findViewById<ImageView>(R.id.blur).hide()
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)

@@ -24,7 +24,8 @@ class CheckErrorInterceptor(
         val responseBody = response.peekBody(Long.MAX_VALUE).string()
 
         val baseResponse = try {
-            gson.fromJson(responseBody, BaseResponse::class.java)
+            // An empty body parses to null; it goes on as it came, for the converter to judge.
+            gson.fromJson(responseBody, BaseResponse::class.java) ?: return response
         } catch (e: Throwable) {
             // Bodies that fail to parse as BaseResponse become an error carrying the raw body
             // text.

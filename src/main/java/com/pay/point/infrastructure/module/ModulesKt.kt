@@ -1,1 +1,0 @@
-package com.pay.point.infrastructure.module

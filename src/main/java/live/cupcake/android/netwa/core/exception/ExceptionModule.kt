@@ -1,6 +1,7 @@
 package live.cupcake.android.netwa.core.exception
 
 import live.cupcake.android.netwa.core.exception.gateway.ExceptionConverter
+import live.cupcake.android.netwa.core.infrastructure.InfrastructureModule
 import live.cupcake.android.netwa.core.infrastructure.exception.ExceptionBus
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -15,9 +16,9 @@ object ExceptionModule {
         }
 
         factory {
-            // The second argument is resolved by the "support_link_qualifier" name, not by type. A
-            // new converter is created on each injection.
-            ExceptionConverter(get(), get(named("support_link_qualifier")))
+            // The second argument is resolved by the SUPPORT_LINK name, not by type. A new converter
+            // is created on each injection.
+            ExceptionConverter(get(), get(named(InfrastructureModule.SUPPORT_LINK)))
         }
     }
 }

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import live.cupcake.android.netwa.core.exception.gateway.ExceptionConverter
 import live.cupcake.android.netwa.core.infrastructure.interceptor.CheckErrorInterceptor
 import live.cupcake.android.netwa.core.infrastructure.prompt.PromptBus
+import live.cupcake.android.netwa.core.infrastructure.structure.ui.BaseViewModel
 import live.cupcake.android.utils.AppDispatchers
 import live.cupcake.android.utils.BuildInfo
 import live.cupcake.android.utils.Dispatchers
@@ -63,7 +64,7 @@ object InfrastructureModule {
 
         viewModel<PromptBus>{PromptBus()}
         single<Dispatchers>{AppDispatchers()}
-        single<Int>(named("min_loading_duration")){1000}
+        single<Int>(named(BaseViewModel.MIN_LOADING_DURATION)){1000}
         single<InternetConnectionChecker>{InternetConnectionChecker(get())}
         // Koin matches on both type and qualifier, so this must be requested as Long, not Int.
         single<Long>(named(DELAY_BEFORE_PROMPT)) { DELAY_BEFORE_PROMPT_VALUE }

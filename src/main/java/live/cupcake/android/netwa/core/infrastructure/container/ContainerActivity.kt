@@ -15,6 +15,8 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import jp.wasabeef.blurry.Blurry
 import live.cupcake.android.netwa.core.R
+import live.cupcake.android.netwa.core.auth.ui.AuthViewModel
+import live.cupcake.android.netwa.core.infrastructure.InfrastructureModule
 import live.cupcake.android.structure.DisplayLoading
 import live.cupcake.android.utils.NullableInt
 import live.cupcake.android.utils.extension.hide
@@ -26,11 +28,11 @@ class ContainerActivity : AppCompatActivity(R.layout.container), DisplayLoading 
 
     private val handler = Handler()
     private lateinit var loadingAnimator: ObjectAnimator
-    private val afterAuthDestinationId: Int by inject(named("after_auth_destination_id"))
-    private val appGraphId: Int by inject(named("app_graph_id"))
+    private val afterAuthDestinationId: Int by inject(named(InfrastructureModule.AFTER_AUTH_DESTINATION_ID))
+    private val appGraphId: Int by inject(named(InfrastructureModule.APP_GRAPH_ID))
 
     companion object {
-        private var EXTRA_WAS_CONFIG_CHANGE = "was_config_change_extra"
+        private const val EXTRA_WAS_CONFIG_CHANGE = "was_config_change_extra"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +47,7 @@ class ContainerActivity : AppCompatActivity(R.layout.container), DisplayLoading 
         }
         // The start destination of the graph receives afterAuthDestinationId under the
         // "destination" argument.
-        val args = bundleOf("destination" to NullableInt(afterAuthDestinationId))
+        val args = bundleOf(AuthViewModel.AFTER_AUTH_DESTINATION_KEY to NullableInt(afterAuthDestinationId))
         val host = supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
         host.navController.setGraph(appGraphId, args)
         window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.white)))

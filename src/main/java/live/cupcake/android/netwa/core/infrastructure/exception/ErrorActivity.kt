@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
 import live.cupcake.android.netwa.core.R
+import live.cupcake.android.netwa.core.infrastructure.InfrastructureModule
 import live.cupcake.android.utils.Dispatchers
 import live.cupcake.android.utils.Sentry
 import live.cupcake.android.utils.extension.copyToClipBoard
@@ -25,7 +26,7 @@ class ErrorActivity : AppCompatActivity() {
 
     private val dispatchers: Dispatchers by inject()
     private val sentry: Sentry by inject()
-    private val supportLink: String by inject(qualifier = named("support_link_qualifier"))
+    private val supportLink: String by inject(qualifier = named(InfrastructureModule.SUPPORT_LINK))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,7 +20,7 @@ class NullableLong(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (this.value != null) {
             parcel.writeInt(1)
-            parcel.writeLong(value!!)
+            parcel.writeLong(value)
         } else {
             parcel.writeInt(0)
         }

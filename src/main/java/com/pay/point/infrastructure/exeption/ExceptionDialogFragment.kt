@@ -115,7 +115,7 @@ class ExceptionDialogFragment : DialogFragment() {
             }
         }
 
-        val dialog = AlertDialog.Builder(requireContext()).apply {
+        return AlertDialog.Builder(requireContext()).apply {
 
             setTitle(config.title)
 
@@ -124,7 +124,5 @@ class ExceptionDialogFragment : DialogFragment() {
             setView(binding.root)
 
         }.create()
-
-        return dialog
     }
 }

@@ -18,7 +18,6 @@ class BuildInfoProvider(
         val scope =
             koin.scopeRegistry.rootScope
         val clazz = BuildInfo::class
-        val function = function
         // Returns Any?; callers cast to BuildInfo. A missing definition makes Koin throw rather
         // than return null.
         return scope.get(clazz, qualifier, function)

@@ -18,7 +18,6 @@ class GoogleSignInClientProvider(
         val scope =
             koin.scopeRegistry.rootScope
         val clazz = GoogleSignInClient::class
-        val function = function
         // Resolution happens on each invoke, not at construction; the result is untyped Any?, so
         // callers cast it.
         return scope.get(clazz, qualifier, function)

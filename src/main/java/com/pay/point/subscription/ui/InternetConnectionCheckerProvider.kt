@@ -22,7 +22,6 @@ class InternetConnectionCheckerProvider(
         val scope =
             koin.scopeRegistry.rootScope
         val clazz = InternetConnectionChecker::class
-        val function = function
         return scope.get(clazz, qualifier, function)
     }
 }

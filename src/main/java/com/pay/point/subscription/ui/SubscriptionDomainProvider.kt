@@ -20,7 +20,6 @@ class SubscriptionDomainProvider(
         val scope =
             koin.scopeRegistry.rootScope
         val clazz = SubscriptionDomain::class
-        val function = function
         return scope.get(clazz, qualifier, function)
     }
 }

@@ -35,10 +35,10 @@ abstract class App : MultiDexApplication() {
         setupSentry()
         setupKoin()
         setupUncaughtExceptions()
-        setupTimeForJ()
+        setupTime4J()
     }
 
-    private fun setupTimeForJ() {
+    private fun setupTime4J() {
         ApplicationStarter.initialize(this, true)
     }
 

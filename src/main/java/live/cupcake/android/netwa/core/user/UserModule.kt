@@ -23,7 +23,7 @@ object UserModule {
         single<File>(named(SETTINGS_FILE)) {
             val settingsParent = Environment.getExternalStorageDirectory()
             // Resolves to the external storage root plus "netwa_settings_file.json".
-            File(settingsParent.canonicalPath + java.io.File.separator + "netwa_settings_file" + ".json")
+            File(settingsParent.canonicalPath + File.separator + "netwa_settings_file" + ".json")
         }
     }
 }

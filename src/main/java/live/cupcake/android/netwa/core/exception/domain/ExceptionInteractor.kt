@@ -122,8 +122,8 @@ class ExceptionInteractor(
         with(exception) {
 
             // Type 1 shows only close, type 2 only the action, and type 3 both. Any other type
-            // gives an alert with no buttons. Here url holds the action.
-            val (url, close) = when (type) {
+            // gives an alert with no buttons.
+            val (action, close) = when (type) {
                 1 -> null to Dismiss(closeButton)
                 2 -> OpenUrl(actionButton, url) to null
                 3 -> OpenUrl(actionButton, url) to Dismiss(closeButton)
@@ -132,7 +132,7 @@ class ExceptionInteractor(
 
             AlertConfig(
                 type = AlertType.NOTIFICATION,
-                mainAction = url,
+                mainAction = action,
                 dismissAction = close,
                 title = exception.title,
                 message = exception.message

@@ -31,12 +31,10 @@ class ErrorActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val context: Context = this
-
         window.setBackgroundDrawable(
             ColorDrawable(
                 ContextCompat.getColor(
-                    context,
+                    this,
                     R.color.white
                 )
             )
@@ -52,7 +50,7 @@ class ErrorActivity : AppCompatActivity() {
 
         // Not cancelable, so the dialog closes only through a button, and both buttons finish the
         // activity.
-        AlertDialog.Builder(context)
+        AlertDialog.Builder(this)
             .setTitle(R.string.error_title)
             .setMessage(getString(R.string.error_message, exceptionCode))
             .setPositiveButton(R.string.error_support) { _: DialogInterface, _: Int ->

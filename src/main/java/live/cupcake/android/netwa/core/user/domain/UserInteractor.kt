@@ -19,7 +19,7 @@ class UserInteractor(
         // Only createUser fills this cache, so a valid stored user is re-read on each call.
         currentSessionUser?.let { return it }
         return userGateway.get()?.let { user ->
-            if (doesChecksumValid(user)) user else createUser()
+            if (isChecksumValid(user)) user else createUser()
         } ?: createUser()
     }
 
@@ -32,10 +32,10 @@ class UserInteractor(
         }
     }
 
-    private suspend fun doesChecksumValid(user: User): Boolean {
+    private suspend fun isChecksumValid(user: User): Boolean {
         // Must build the same map as createUser, with the device id as both key and value, or
         // every stored user fails the check.
-        val sigend = securityDomain.sign(mapOf(user.identifierForVendor to user.identifierForVendor))
-        return sigend == user.checksum
+        val signed = securityDomain.sign(mapOf(user.identifierForVendor to user.identifierForVendor))
+        return signed == user.checksum
     }
 }

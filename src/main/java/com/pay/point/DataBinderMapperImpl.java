@@ -36,11 +36,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             // The index is the BR id (0 to 2), and each value is that constant's name.
-            final SparseArray<String> sKeys2 = new SparseArray<String>(3);
-            sKeys2.put(0, "_all");
-            sKeys2.put(1, "bindings");
-            sKeys2.put(2, "item");
-            sKeys = sKeys2;
+            sKeys = new SparseArray<String>(3);
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.bindings, "bindings");
+            sKeys.put(BR.item, "item");
         }
 
         private InnerBrLookup() {
@@ -54,12 +53,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // Keys are the tag strings the layout roots carry. getDataBinder compares tags against
             // these same strings.
-            final HashMap<String, Integer> sKeys2 = new HashMap<String, Integer>(4);
-            sKeys2.put("layout/exception_0", R.layout.exception);
-            sKeys2.put("layout/prompt_0", R.layout.prompt);
-            sKeys2.put("layout/subscription_0", R.layout.subscription);
-            sKeys2.put("layout/subscription_dev_0", R.layout.subscription_dev);
-            sKeys = sKeys2;
+            sKeys = new HashMap<String, Integer>(4);
+            sKeys.put("layout/exception_0", R.layout.exception);
+            sKeys.put("layout/prompt_0", R.layout.prompt);
+            sKeys.put("layout/subscription_0", R.layout.subscription);
+            sKeys.put("layout/subscription_dev_0", R.layout.subscription_dev);
         }
 
         private InnerLayoutIdLookup() {
@@ -69,10 +67,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.exception, 1);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prompt, 2);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription, 3);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_dev, 4);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.exception, LAYOUT_EXCEPTION);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prompt, LAYOUT_PROMPT);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription, LAYOUT_SUBSCRIPTION);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_dev, LAYOUT_SUBSCRIPTIONDEV);
     }
 
     public DataBinderMapperImpl() {
@@ -80,28 +78,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View view, final int n) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View view, final int layoutId) {
         // A code of 0 skips to the final return null.
-        final int value = DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.get(n);
+        final int value = DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (value > 0) {
             Object tag = view.getTag();
             // A tag is required for any known layout, and it is checked before the layout code is
             // examined.
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
-            } else if (value != 1) {
-                if (value == 2) {
+            } else if (value != LAYOUT_EXCEPTION) {
+                if (value == LAYOUT_PROMPT) {
                     if ("layout/prompt_0".equals(tag)) {
                         return new PromptBindingImpl(dataBindingComponent, view);
                     }
                     // A known layout with a mismatched tag throws rather than returning null.
                     throw new IllegalArgumentException("The tag for prompt is invalid. Received: " + tag);
-                } else if (value == 3) {
+                } else if (value == LAYOUT_SUBSCRIPTION) {
                     if ("layout/subscription_0".equals(tag)) {
                         return new SubscriptionBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for subscription is invalid. Received: " + tag);
-                } else if (value == 4) {
+                } else if (value == LAYOUT_SUBSCRIPTIONDEV) {
                     if ("layout/subscription_dev_0".equals(tag)) {
                         return new SubscriptionDevBindingImpl(dataBindingComponent, view);
                     }
@@ -117,35 +115,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View[] array, final int n) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View[] views, final int layoutId) {
         // None of these layouts binds as several root views. This only checks that the first view
         // is tagged, then returns null.
-        if (array != null && array.length != 0 && DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.get(n) > 0 && array[0].getTag() == null) {
+        if (views != null && views.length != 0 && DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;
     }
 
     @Override
-    public int getLayoutId(final String s) {
-        int int1;
+    public int getLayoutId(final String tag) {
         // Null and unknown tags both give 0.
-        if (s == null) {
-            int1 = 0;
-        } else {
-            final Integer n = DataBinderMapperImpl.InnerLayoutIdLookup.sKeys.get(s);
-            if (n != null) {
-                return n;
-            }
-            int1 = 0;
+        if (tag == null) {
+            return 0;
         }
-        return int1;
+        final Integer layoutId = DataBinderMapperImpl.InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
     }
 
     @Override
-    public String convertBrIdToString(final int n) {
+    public String convertBrIdToString(final int localId) {
         // Gives null for any id outside 0 to 2.
-        return InnerBrLookup.sKeys.get(n);
+        return InnerBrLookup.sKeys.get(localId);
     }
 
     @Override

@@ -23,10 +23,10 @@ public abstract class ExceptionBinding extends ViewDataBinding {
     public final View dismissDivider;
 
     /**
-     * n is the local observable field count. ExceptionBindingImpl passes 0.
+     * ExceptionBindingImpl passes 0.
      */
-    protected ExceptionBinding(final Object o, final View view, final int n, final Group action, final MaterialButton actionButton, final View actionDivider, final Group dismiss, final MaterialButton dismissButton, final View dismissDivider) {
-        super(o, view, n);
+    protected ExceptionBinding(final Object bindingComponent, final View view, final int localFieldCount, final Group action, final MaterialButton actionButton, final View actionDivider, final Group dismiss, final MaterialButton dismissButton, final View dismissDivider) {
+        super(bindingComponent, view, localFieldCount);
         this.action = action;
         this.actionButton = actionButton;
         this.actionDivider = actionDivider;
@@ -43,8 +43,8 @@ public abstract class ExceptionBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ExceptionBinding bind(final View view, final Object o) {
-        return (ExceptionBinding)ViewDataBinding.bind(o, view, R.layout.exception);
+    public static ExceptionBinding bind(final View view, final Object component) {
+        return (ExceptionBinding)ViewDataBinding.bind(component, view, R.layout.exception);
     }
 
     public static ExceptionBinding inflate(final LayoutInflater layoutInflater) {
@@ -52,23 +52,23 @@ public abstract class ExceptionBinding extends ViewDataBinding {
     }
 
     /**
-     * b is attachToRoot, passed through to the inflater.
+     * attachToRoot is passed through to the inflater.
      */
-    public static ExceptionBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static ExceptionBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * o is the binding component. Its type is Object only in this signature.
+     * component is the binding component. Its type is Object only in this signature.
      */
     @Deprecated
-    public static ExceptionBinding inflate(final LayoutInflater layoutInflater, final Object o) {
+    public static ExceptionBinding inflate(final LayoutInflater layoutInflater, final Object component) {
         // With no parent, LayoutInflater ignores the root's layout_ parameters.
-        return (ExceptionBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.exception, null, false, o);
+        return (ExceptionBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.exception, null, false, component);
     }
 
     @Deprecated
-    public static ExceptionBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
-        return (ExceptionBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.exception, viewGroup, b, o);
+    public static ExceptionBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final Object component) {
+        return (ExceptionBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.exception, viewGroup, attachToRoot, component);
     }
 }

@@ -24,7 +24,8 @@ public class ExceptionBindingImpl extends ExceptionBinding {
         // No included layouts. Slot 0 is the root, and the ids fill slots 1 to 6, so mapBindings
         // below is given size 7.
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(R.id.action_divider, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.action_divider, 1);
         ExceptionBindingImpl.sViewsWithIds.put(R.id.action_button, 2);
         ExceptionBindingImpl.sViewsWithIds.put(R.id.action, 3);
         ExceptionBindingImpl.sViewsWithIds.put(R.id.dismiss_divider, 4);
@@ -36,13 +37,14 @@ public class ExceptionBindingImpl extends ExceptionBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, ExceptionBindingImpl.sIncludes, ExceptionBindingImpl.sViewsWithIds));
     }
 
-    private ExceptionBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private ExceptionBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // Each cast depends on the slot numbers in the static table. The argument order differs
         // from the slot order.
-        super(dataBindingComponent, view, 0, (Group)array[3], (MaterialButton)array[2], (View)array[1], (Group)array[6], (MaterialButton)array[5], (View)array[4]);
+        super(dataBindingComponent, view, 0, (Group)bindings[3], (MaterialButton)bindings[2], (View)bindings[1], (Group)bindings[6], (MaterialButton)bindings[5], (View)bindings[4]);
         // The value -1 is replaced at once by invalidateAll.
         this.mDirtyFlags = -1L;
-        (this.mboundView0 = (ConstraintLayout)array[0]).setTag(null);
+        this.mboundView0 = (ConstraintLayout)bindings[0];
+        this.mboundView0.setTag(null);
         // The layout tag was used only for matching in the mapper and was cleared above.
         this.setRootTag(view);
         this.invalidateAll();
@@ -72,12 +74,12 @@ public class ExceptionBindingImpl extends ExceptionBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // Reports true for every id even though no variable is stored.
         return true;
     }

@@ -22,10 +22,10 @@ public abstract class PromptBinding extends ViewDataBinding {
     public final TextView title;
 
     /**
-     * n is the local observable field count. PromptBindingImpl passes 0.
+     * PromptBindingImpl passes 0.
      */
-    protected PromptBinding(final Object o, final View view, final int n, final ImageView image, final TextView message, final MaterialButton ok, final TextView title) {
-        super(o, view, n);
+    protected PromptBinding(final Object bindingComponent, final View view, final int localFieldCount, final ImageView image, final TextView message, final MaterialButton ok, final TextView title) {
+        super(bindingComponent, view, localFieldCount);
         this.image = image;
         this.message = message;
         this.ok = ok;
@@ -40,8 +40,8 @@ public abstract class PromptBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static PromptBinding bind(final View view, final Object o) {
-        return (PromptBinding)ViewDataBinding.bind(o, view, R.layout.prompt);
+    public static PromptBinding bind(final View view, final Object component) {
+        return (PromptBinding)ViewDataBinding.bind(component, view, R.layout.prompt);
     }
 
     public static PromptBinding inflate(final LayoutInflater layoutInflater) {
@@ -49,23 +49,23 @@ public abstract class PromptBinding extends ViewDataBinding {
     }
 
     /**
-     * b is attachToRoot, passed through to the inflater.
+     * attachToRoot is passed through to the inflater.
      */
-    public static PromptBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static PromptBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * o is the binding component. Its type is Object only in this signature.
+     * component is the binding component. Its type is Object only in this signature.
      */
     @Deprecated
-    public static PromptBinding inflate(final LayoutInflater layoutInflater, final Object o) {
+    public static PromptBinding inflate(final LayoutInflater layoutInflater, final Object component) {
         // With no parent, LayoutInflater ignores the root's layout_ parameters.
-        return (PromptBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.prompt, null, false, o);
+        return (PromptBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.prompt, null, false, component);
     }
 
     @Deprecated
-    public static PromptBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
-        return (PromptBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.prompt, viewGroup, b, o);
+    public static PromptBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final Object component) {
+        return (PromptBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.prompt, viewGroup, attachToRoot, component);
     }
 }

@@ -24,7 +24,8 @@ public class PromptBindingImpl extends PromptBinding {
         // No included layouts. Slot 0 is the root, and the ids fill slots 1 to 4, hence size 5
         // below.
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(R.id.title, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
         PromptBindingImpl.sViewsWithIds.put(R.id.message, 2);
         PromptBindingImpl.sViewsWithIds.put(R.id.image, 3);
         PromptBindingImpl.sViewsWithIds.put(R.id.ok, 4);
@@ -34,12 +35,13 @@ public class PromptBindingImpl extends PromptBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, PromptBindingImpl.sIncludes, PromptBindingImpl.sViewsWithIds));
     }
 
-    private PromptBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private PromptBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // The casts follow the slot table: image 3, message 2, ok 4, title 1.
-        super(dataBindingComponent, view, 0, (ImageView)array[3], (TextView)array[2], (MaterialButton)array[4], (TextView)array[1]);
+        super(dataBindingComponent, view, 0, (ImageView)bindings[3], (TextView)bindings[2], (MaterialButton)bindings[4], (TextView)bindings[1]);
         // The value -1 is replaced at once by invalidateAll.
         this.mDirtyFlags = -1L;
-        (this.mboundView0 = (ConstraintLayout)array[0]).setTag(null);
+        this.mboundView0 = (ConstraintLayout)bindings[0];
+        this.mboundView0.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -68,12 +70,12 @@ public class PromptBindingImpl extends PromptBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // Accepts every id although nothing is stored.
         return true;
     }

@@ -38,8 +38,8 @@ public abstract class SubscriptionBinding extends ViewDataBinding {
      * Unlike the other subscription views, products, profilesAmount, subscriptionValidity and
      * toolbarBackground carry no listener.
      */
-    protected SubscriptionBinding(final Object o, final View view, final int n, final TextView about, final MaterialButton dev, final ImageButton help, final RecyclerView products, final TextView profilesAmount, final TextView subscriptionValidity, final ImageButton support, final View toolbarBackground) {
-        super(o, view, n);
+    protected SubscriptionBinding(final Object bindingComponent, final View view, final int localFieldCount, final TextView about, final MaterialButton dev, final ImageButton help, final RecyclerView products, final TextView profilesAmount, final TextView subscriptionValidity, final ImageButton support, final View toolbarBackground) {
+        super(bindingComponent, view, localFieldCount);
         this.about = about;
         this.dev = dev;
         this.help = help;
@@ -58,8 +58,8 @@ public abstract class SubscriptionBinding extends ViewDataBinding {
      * The view must carry the subscription layout's tag, or the mapper throws.
      */
     @Deprecated
-    public static SubscriptionBinding bind(final View view, final Object o) {
-        return (SubscriptionBinding)ViewDataBinding.bind(o, view, R.layout.subscription);
+    public static SubscriptionBinding bind(final View view, final Object component) {
+        return (SubscriptionBinding)ViewDataBinding.bind(component, view, R.layout.subscription);
     }
 
     public static SubscriptionBinding inflate(final LayoutInflater layoutInflater) {
@@ -67,21 +67,21 @@ public abstract class SubscriptionBinding extends ViewDataBinding {
     }
 
     /**
-     * b is attachToRoot, passed through to the inflater.
+     * attachToRoot is passed through to the inflater.
      */
-    public static SubscriptionBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static SubscriptionBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static SubscriptionBinding inflate(final LayoutInflater layoutInflater, final Object o) {
+    public static SubscriptionBinding inflate(final LayoutInflater layoutInflater, final Object component) {
         // With no parent, LayoutInflater ignores the root's layout_ parameters.
-        return (SubscriptionBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.subscription, null, false, o);
+        return (SubscriptionBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.subscription, null, false, component);
     }
 
     @Deprecated
-    public static SubscriptionBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
-        return (SubscriptionBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.subscription, viewGroup, b, o);
+    public static SubscriptionBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final Object component) {
+        return (SubscriptionBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.subscription, viewGroup, attachToRoot, component);
     }
 
     /**

@@ -33,7 +33,8 @@ public class SubscriptionBindingImpl extends SubscriptionBinding implements OnCl
         // No includes. Slots 1 to 4 (help, support, about, dev) are found by their binding tags
         // rather than by id, and slots 5 to 8 by id, so the array size is 9.
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(R.id.toolbar_background, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar_background, 5);
         SubscriptionBindingImpl.sViewsWithIds.put(R.id.subscription_validity, 6);
         SubscriptionBindingImpl.sViewsWithIds.put(R.id.profiles_amount, 7);
         SubscriptionBindingImpl.sViewsWithIds.put(R.id.products, 8);
@@ -43,16 +44,17 @@ public class SubscriptionBindingImpl extends SubscriptionBinding implements OnCl
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 9, SubscriptionBindingImpl.sIncludes, SubscriptionBindingImpl.sViewsWithIds));
     }
 
-    private SubscriptionBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private SubscriptionBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // The casts follow the slots: about 3, dev 4, help 1, support 2, products 8,
         // profilesAmount 7, subscriptionValidity 6, toolbarBackground 5.
-        super(dataBindingComponent, view, 0, (TextView)array[3], (MaterialButton)array[4], (ImageButton)array[1], (RecyclerView)array[8], (TextView)array[7], (TextView)array[6], (ImageButton)array[2], (View)array[5]);
+        super(dataBindingComponent, view, 0, (TextView)bindings[3], (MaterialButton)bindings[4], (ImageButton)bindings[1], (RecyclerView)bindings[8], (TextView)bindings[7], (TextView)bindings[6], (ImageButton)bindings[2], (View)bindings[5]);
         this.mDirtyFlags = -1L;
         // These binding tags were used only to locate the views.
         this.about.setTag(null);
         this.dev.setTag(null);
         this.help.setTag(null);
-        (this.mboundView0 = (ConstraintLayout)array[0]).setTag(null);
+        this.mboundView0 = (ConstraintLayout)bindings[0];
+        this.mboundView0.setTag(null);
         this.support.setTag(null);
         this.setRootTag(view);
         // The listener ids must match the switch cases: 1 help, 2 support, 3 about, 4 dev.
@@ -64,52 +66,52 @@ public class SubscriptionBindingImpl extends SubscriptionBinding implements OnCl
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
-        boolean b = false;
-        switch (n) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
+        boolean bindingsNotNull = false;
+        switch (sourceId) {
             default: {
                 break;
             }
             case 4: {
                 final SubscriptionBindings mBindings = this.mBindings;
                 if (mBindings != null) {
-                    b = true;
+                    bindingsNotNull = true;
                 }
-                if (b) {
+                if (bindingsNotNull) {
                     mBindings.onDevClicked();
                     return;
                 }
                 break;
             }
             case 3: {
-                final SubscriptionBindings mBindings2 = this.mBindings;
-                if (mBindings2 != null) {
-                    b = true;
+                final SubscriptionBindings mBindings = this.mBindings;
+                if (mBindings != null) {
+                    bindingsNotNull = true;
                 }
-                if (b) {
-                    mBindings2.onAboutClicked();
+                if (bindingsNotNull) {
+                    mBindings.onAboutClicked();
                     return;
                 }
                 break;
             }
             case 2: {
-                final SubscriptionBindings mBindings3 = this.mBindings;
-                if (mBindings3 != null) {
-                    b = true;
+                final SubscriptionBindings mBindings = this.mBindings;
+                if (mBindings != null) {
+                    bindingsNotNull = true;
                 }
-                if (b) {
-                    mBindings3.onSupportClicked();
+                if (bindingsNotNull) {
+                    mBindings.onSupportClicked();
                     return;
                 }
                 break;
             }
             case 1: {
-                final SubscriptionBindings mBindings4 = this.mBindings;
-                if (mBindings4 != null) {
-                    b = true;
+                final SubscriptionBindings mBindings = this.mBindings;
+                if (mBindings != null) {
+                    bindingsNotNull = true;
                 }
-                if (b) {
-                    mBindings4.onHelpClicked();
+                if (bindingsNotNull) {
+                    mBindings.onHelpClicked();
                     return;
                 }
                 break;
@@ -156,21 +158,21 @@ public class SubscriptionBindingImpl extends SubscriptionBinding implements OnCl
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
         // Only BR.bindings is accepted, and other ids return false. A value that is not a
         // SubscriptionBindings throws ClassCastException.
-        if (BR.bindings == n) {
-            this.setBindings((SubscriptionBindings)o);
+        if (BR.bindings == variableId) {
+            this.setBindings((SubscriptionBindings)variable);
         } else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 
     @Override

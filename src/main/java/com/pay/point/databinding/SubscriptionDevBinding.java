@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SubscriptionDevBinding extends ViewDataBinding {
 
-    protected SubscriptionDevBinding(final Object o, final View view, final int n) {
-        super(o, view, n);
+    protected SubscriptionDevBinding(final Object bindingComponent, final View view, final int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -12,23 +12,23 @@ import androidx.databinding.ViewDataBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
-    public ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View view, final int n) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View view, final int layoutId) {
         return null;
     }
 
     @Override
-    public ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View[] array, final int n) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View[] views, final int layoutId) {
         return null;
     }
 
     @Override
-    public int getLayoutId(final String s) {
+    public int getLayoutId(final String tag) {
         return 0;
     }
 
     @Override
-    public String convertBrIdToString(final int n) {
-        switch (n) {
+    public String convertBrIdToString(final int localId) {
+        switch (localId) {
             case BR._all: return "_all";
             case BR.bindings: return "bindings";
             case BR.item: return "item";

@@ -27,10 +27,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys;
 
         static {
-            final HashMap<String, Integer> sKeys2 = new HashMap<String, Integer>(2);
-            sKeys2.put("layout/auth_0", R.layout.auth);
-            sKeys2.put("layout/subscription_item_0", R.layout.subscription_item);
-            sKeys = sKeys2;
+            sKeys = new HashMap<String, Integer>(2);
+            sKeys.put("layout/auth_0", R.layout.auth);
+            sKeys.put("layout/subscription_item_0", R.layout.subscription_item);
         }
     }
 
@@ -41,8 +40,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View view, final int n) {
-        final int value = DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.get(n);
+    public ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View view, final int layoutId) {
+        final int value = DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (value > 0) {
             final Object tag = view.getTag();
             if (tag == null) {
@@ -62,18 +61,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View[] array, final int n) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent dataBindingComponent, final View[] views, final int layoutId) {
         return null;
     }
 
     @Override
-    public int getLayoutId(final String s) {
-        final Integer n = s == null ? null : InnerLayoutIdLookup.sKeys.get(s);
-        return n == null ? 0 : n;
+    public int getLayoutId(final String tag) {
+        final Integer layoutId = tag == null ? null : InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
     }
 
     @Override
-    public String convertBrIdToString(final int n) {
+    public String convertBrIdToString(final int localId) {
         // The BR ids are named by the structure mapper, one of the dependencies below.
         return null;
     }

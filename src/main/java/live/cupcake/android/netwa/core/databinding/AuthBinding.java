@@ -18,8 +18,8 @@ public abstract class AuthBinding extends ViewDataBinding {
     @Bindable
     protected AuthBindings mBindings;
 
-    protected AuthBinding(final Object o, final View view, final int n, final MaterialButton allow) {
-        super(o, view, n);
+    protected AuthBinding(final Object bindingComponent, final View view, final int localFieldCount, final MaterialButton allow) {
+        super(bindingComponent, view, localFieldCount);
         this.allow = allow;
     }
 

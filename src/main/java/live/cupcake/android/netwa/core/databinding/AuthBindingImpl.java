@@ -25,19 +25,19 @@ public class AuthBindingImpl extends AuthBinding implements OnClickListener.List
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, AuthBindingImpl.sIncludes, AuthBindingImpl.sViewsWithIds));
     }
 
-    private AuthBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private AuthBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // One local observable field: the shouldShowView LiveData.
-        super(dataBindingComponent, view, 1, (MaterialButton)array[1]);
+        super(dataBindingComponent, view, 1, (MaterialButton)bindings[1]);
         this.mDirtyFlags = -1L;
         this.allow.setTag(null);
-        ((View)array[0]).setTag(null);
+        ((View)bindings[0]).setTag(null);
         this.setRootTag(view);
         this.mCallback1 = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         final AuthBindings mBindings = this.mBindings;
         if (mBindings != null) {
             mBindings.onAllowClicked();
@@ -79,8 +79,8 @@ public class AuthBindingImpl extends AuthBinding implements OnClickListener.List
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        if (n == 0 && n2 == BR._all) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -90,9 +90,9 @@ public class AuthBindingImpl extends AuthBinding implements OnClickListener.List
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        if (BR.bindings == n) {
-            this.setBindings((AuthBindings)o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (BR.bindings == variableId) {
+            this.setBindings((AuthBindings)variable);
             return true;
         }
         return false;

@@ -22,8 +22,8 @@ public abstract class SubscriptionItemBinding extends ViewDataBinding {
     @Bindable
     protected SubscriptionProductBindings mBindings;
 
-    protected SubscriptionItemBinding(final Object o, final View view, final int n, final ImageView icon, final TextView name) {
-        super(o, view, n);
+    protected SubscriptionItemBinding(final Object bindingComponent, final View view, final int localFieldCount, final ImageView icon, final TextView name) {
+        super(bindingComponent, view, localFieldCount);
         this.icon = icon;
         this.name = name;
     }

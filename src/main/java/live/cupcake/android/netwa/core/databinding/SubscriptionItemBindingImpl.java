@@ -29,20 +29,21 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding impleme
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, SubscriptionItemBindingImpl.sIncludes, SubscriptionItemBindingImpl.sViewsWithIds));
     }
 
-    private SubscriptionItemBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private SubscriptionItemBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // Slots: root 0, icon 1, name 2, found by their binding tags.
-        super(dataBindingComponent, view, 0, (ImageView)array[1], (TextView)array[2]);
+        super(dataBindingComponent, view, 0, (ImageView)bindings[1], (TextView)bindings[2]);
         this.mDirtyFlags = -1L;
         this.icon.setTag(null);
         this.name.setTag(null);
-        (this.mboundView0 = (View)array[0]).setTag(null);
+        this.mboundView0 = (View)bindings[0];
+        this.mboundView0.setTag(null);
         this.setRootTag(view);
         this.mCallback1 = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         final SubscriptionProductBindings mBindings = this.mBindings;
         if (mBindings != null) {
             mBindings.onProductClicked(this.mItem);
@@ -85,16 +86,16 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding impleme
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        if (BR.item == n) {
-            this.setItem((SubscriptionProduct)o);
-        } else if (BR.bindings == n) {
-            this.setBindings((SubscriptionProductBindings)o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (BR.item == variableId) {
+            this.setItem((SubscriptionProduct)variable);
+        } else if (BR.bindings == variableId) {
+            this.setBindings((SubscriptionProductBindings)variable);
         } else {
             return false;
         }

@@ -26,7 +26,7 @@ class AuthRemoteGateway(
         params: Map<String, String>,
         identifierForVendor: String
     ): Session {
-        return api.auth(params).let { return@let this.converter.convert(it, identifierForVendor) }
+        return converter.convert(api.auth(params), identifierForVendor)
     }
 
     /**
@@ -46,7 +46,6 @@ class AuthRemoteGateway(
             this["systemVersion"] = Build.VERSION.RELEASE
             this["packageName"] = buildInfo.applicationId
             this["systemName"] = "android"
-            this["buildType"] = buildInfo.flavor
             this["firstCountry"] = locale.country
             this["firstLang"] = getDefaultLanguage()
         }

@@ -4,7 +4,6 @@ import androidx.navigation.NavDirections
 import com.pay.point.RootDirections
 import live.cupcake.android.netwa.core.exception.domain.model.AlertConfig
 
-@Suppress("CAST_NEVER_SUCCEEDS")
 class AuthViewModelDirections private constructor() {
 
     companion object {

@@ -101,25 +101,21 @@ abstract class StructureViewModel<V : ViewDataBinding> : Fragment() {
 
         // If func takes longer than minLoadingDuration, the delay gets a negative value and
         // returns at once. For example, a 300 ms minimum and 120 ms of work gives a 180 ms wait.
-        val timedFunc = try {
-            measureTimedValue {
+        // The indicator is hidden on the way out either way: after the minimum duration, or at once
+        // when func fails, before the failure goes on to the caller.
+        try {
+            val timedFunc = measureTimedValue {
                 func()
             }
-        } catch (e: Throwable) {
-            // A failed func hides the indicator too, before the failure goes on to the caller.
+
+            // Keep the loading indicator visible for at least minLoadingDuration
+            delay(minLoadingDuration - timedFunc.duration.inWholeMilliseconds)
+
+            return timedFunc.value
+        } finally {
             withContext(dispatchers.main) {
                 (activity as? DisplayLoading)?.hideLoading()
             }
-            throw e
         }
-
-        // Keep the loading indicator visible for at least minLoadingDuration
-        delay(minLoadingDuration - timedFunc.duration.inWholeMilliseconds)
-
-        withContext(dispatchers.main) {
-            (activity as? DisplayLoading)?.hideLoading()
-        }
-
-        return timedFunc.value
     }
 }
